@@ -111,6 +111,9 @@ public class CS_ScoreManager extends Stage {
 	public int getCurrentScore() {
 		return currentFont.getValue();
 	}
+	public int getTargetScore() {
+		return targetFont.getValue();
+	}
 	/**
 	 * Layout is [current, best, snapshot current, snapshot best]; setSaveScore expects the same
 	 * four slots.

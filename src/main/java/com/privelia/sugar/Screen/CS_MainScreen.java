@@ -70,7 +70,7 @@ public class CS_MainScreen implements Screen, a_2 {
             CS_Context.Audio_Manager.setMusicOn(false);
         }
 
-        hideRemoveBtn();
+        if (CS_Context.Game.isHideRemoveBtn()) hideRemoveBtn();
 
         CS_Context.Audio_Manager.playMusic("Audio/music_back.ogg");
 
