@@ -147,7 +147,7 @@ public class CS_ScoreManager extends Stage {
 		isPass = false;
 		levelFont.setValue(level+1);
 		currentFont.updateAmin();
-		targetFont.setValue((int)((double)CS_Config.SCORE_BASE_TARGET[difficult]*(double)Math.pow(CS_Config.SCORE_BASE_TARGET_RATIO[difficult],level)));
+		targetFont.setValue((int)Math.round((double)CS_Config.SCORE_BASE_TARGET[difficult]*(double)Math.pow(CS_Config.SCORE_BASE_TARGET_RATIO[difficult],level)));
 	}
 
 	public void setSaveScore(int[] saveScore) {
