@@ -21,7 +21,7 @@ public class CS_ScoreManagerTest {
 
 	@After
 	public void stop() {
-		harness.stop();
+		if (harness != null) harness.stop();
 	}
 
 	/** Difficulty 0 at level 0 (target 1200) with this score. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.anyLong;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
@@ -39,7 +40,7 @@ public class CS_GameScreenTest {
 
 	@After
 	public void stop() {
-		harness.stop();
+		if (harness != null) harness.stop();
 	}
 
 	/** A kept game of difficulty 0: rows from the top, a digit a candy's type, '.' an empty cell. */
@@ -134,10 +135,12 @@ public class CS_GameScreenTest {
 
 	@Test
 	public void afterAFailNextStartsANewGame() {
+		harness.run(() -> CS_Context.Data_Manager.saveBestScore(0, 99999));
 		CS_GameScreen game = play(save(20, 0, ONE_PAIR));
 		clear(game, 0, 3);
 		assertFalse(game.scoreManager.leveIsPass());
 		verify(harness.sound("sound_gameover")).play();
+		verify(harness.platform, never()).submitScore(anyLong());
 		harness.click("UiData/Score.json", "next");
 		assertEquals(0, game.nowLevel);
 		assertEquals(0, game.scoreManager.getCurrentScore());
