@@ -143,7 +143,7 @@ public class GameHarness {
 	}
 
 	public void tap(CS_CandyActor candy) {
-		touch(candy.getX() + candy.getCandyImg().getWidth() / 2, candy.getY() + candy.getCandyImg().getHeight() / 2);
+		touch(candy.getCentreX(), candy.getCentreY());
 	}
 
 	/** Holds a key for a few frames. */

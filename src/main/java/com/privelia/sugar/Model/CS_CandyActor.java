@@ -101,7 +101,7 @@ public class CS_CandyActor extends Actor {
             checkImage.setPosition(this.getX() + 10, this.getY() + 21);
             checkImage.draw(batch, 1);
         }
-        // This 10/21 offset must match the one in getCentreX and getCentreY.
+        // This 10/21 offset must match the one in getCentreX, getCentreY and hit.
         candyImage.setPosition(this.getX() + 10, this.getY() + 21);
         // The candy is always drawn at 0.9 alpha; parentAlpha is not applied.
         candyImage.draw(batch, 0.9f);
@@ -160,9 +160,9 @@ public class CS_CandyActor extends Actor {
      */
     @Override
     public Actor hit(float x, float y, boolean touchable) {
-        // The hit area is the candy image's own width and height, measured from this actor's local
-        // origin, since this actor never sets its own size.
-        if (candyImage.hit(x, y, touchable) != null)
+        // The hit area is the candy image's own width and height at the 10/21 offset that draw
+        // uses, since this actor never sets its own size.
+        if (candyImage.hit(x - 10, y - 21, touchable) != null)
             return this;
         return null;
     }

@@ -24,14 +24,15 @@ public class CS_LabelActor extends Actor {
         float y = this.getY();
 
         // align is a bit set from CS_TextActor.CS_AlignType. RIGHT moves the image left by its
-        // scaled width, BOTTOM moves it up by its scaled height, and CENTER shifts by half of
-        // each. TOP is never tested, and parentAlpha is not applied.
+        // scaled width, and CENTER moves it left and down by half of each. The region is drawn from
+        // its bottom-left corner, so BOTTOM needs no shift. TOP is never tested, and parentAlpha
+        // is not applied.
         float textX = (align & CS_TextActor.CS_AlignType.RIGHT) != 0 ? x - this.getWidth() * getScaleX() : getX();
-        float textY = (align & CS_TextActor.CS_AlignType.BOTTOM) != 0 ? y + this.getHeight() * getScaleY() : getY();
+        float textY = y;
 
         if ((align & CS_TextActor.CS_AlignType.CENTER) != 0) {
             textX -= this.getWidth() * getScaleX() / 2;
-            textY += this.getHeight() * getScaleY() / 2;
+            textY -= this.getHeight() * getScaleY() / 2;
         }
 
         batch.draw(bindTR, textX, textY, this.getWidth() * getScaleX(), this.getHeight() * getScaleY());

@@ -31,6 +31,8 @@ public class CS_SplashScreen implements Screen {
 
     public TextureRegion    trBackGround;
 
+    private TextureAtlas     textureAtlas;
+
     @Override
     public void show() {
 
@@ -38,7 +40,7 @@ public class CS_SplashScreen implements Screen {
 
         batch = new SpriteBatch();
 
-        TextureAtlas textureAtlas = new TextureAtlas(Gdx.files.internal("Image/Splash.p"));
+        textureAtlas = new TextureAtlas(Gdx.files.internal("Image/Splash.p"));
 
         trBackGround = textureAtlas.findRegion("background_splash");
 
@@ -139,5 +141,6 @@ public class CS_SplashScreen implements Screen {
     @Override
     public void dispose() {
         batch.dispose();
+        textureAtlas.dispose();
     }
 }

@@ -83,7 +83,9 @@ public class CS_GameScreenTest {
 	@Test
 	public void aGroupIsSelectedThenClearedAndTheRestCloseUp() {
 		CS_GameScreen game = play(save(0, 0, GROUP_OF_SEVEN));
-		harness.tap(game.allCandy[0][3]);
+		// A tap near the top right corner of the drawn candy picks that candy, not its neighbour.
+		CS_CandyActor foot = game.allCandy[0][3];
+		harness.touch(foot.getCentreX() + 35, foot.getCentreY() + 35);
 		assertEquals(7, game.checkCandy.size());
 		assertTrue(game.allCandy[5][2].getCheck());
 		assertEquals(71, game.scoreManager.getAddScore());
