@@ -23,8 +23,8 @@ public class CS_GoogleScoreManager extends Stage {
 		googleFont = new CS_NumberActor(CS_Context.Asset_Manager.get(
 				"Font/ScoreNum2.fnt", BitmapFont.class), false);
 
-		currentFont.setAlign(2);
-		googleFont.setAlign(2);
+		currentFont.setAlign(CS_NumberActor.CS_AlignType.CENTER);
+		googleFont.setAlign(CS_NumberActor.CS_AlignType.CENTER);
 		
 		currentFont.setScale(0.5f);
 		googleFont.setScale(0.5f);

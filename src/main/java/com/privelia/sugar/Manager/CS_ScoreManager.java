@@ -47,12 +47,12 @@ public class CS_ScoreManager extends Stage {
 		endFont = new CS_NumberActor(CS_Context.Asset_Manager.get(
 				"Font/ScoreNum2.fnt", BitmapFont.class), false);
 		
-		checkFont.setAlign(2);
-		currentFont.setAlign(2);
-		levelFont.setAlign(2);
-		bestFont.setAlign(2);
-		targetFont.setAlign(2);
-		endFont.setAlign(2);
+		checkFont.setAlign(CS_NumberActor.CS_AlignType.CENTER);
+		currentFont.setAlign(CS_NumberActor.CS_AlignType.CENTER);
+		levelFont.setAlign(CS_NumberActor.CS_AlignType.CENTER);
+		bestFont.setAlign(CS_NumberActor.CS_AlignType.CENTER);
+		targetFont.setAlign(CS_NumberActor.CS_AlignType.CENTER);
+		endFont.setAlign(CS_NumberActor.CS_AlignType.CENTER);
 		
 		currentFont.setScale(0.6f);
 		levelFont.setScale(0.6f);
