@@ -135,7 +135,7 @@ public class CS_ScoreManager extends Stage {
 		// Single candies show no preview.
 		if(number>1){
 			checkFont.setVisible(true);
-			checkFont.setValue((int)((double)CS_Config.SCORE_BASE_NUMBER[difficult]*(double)Math.pow(CS_Config.SCORE_BASE_NUMBER_RATIO[difficult],number)));
+			checkFont.setValue((int)(CS_Config.SCORE_BASE_NUMBER[difficult]*Math.pow(CS_Config.SCORE_BASE_NUMBER_RATIO[difficult],number)));
 		}else{
 			checkFont.setVisible(false);
 		}
@@ -147,7 +147,7 @@ public class CS_ScoreManager extends Stage {
 		isPass = false;
 		levelFont.setValue(level+1);
 		currentFont.updateAmin();
-		targetFont.setValue((int)Math.round((double)CS_Config.SCORE_BASE_TARGET[difficult]*(double)Math.pow(CS_Config.SCORE_BASE_TARGET_RATIO[difficult],level)));
+		targetFont.setValue((int)Math.round(CS_Config.SCORE_BASE_TARGET[difficult]*Math.pow(CS_Config.SCORE_BASE_TARGET_RATIO[difficult],level)));
 	}
 
 	public void setSaveScore(int[] saveScore) {
@@ -178,7 +178,7 @@ public class CS_ScoreManager extends Stage {
 		}else{
 			// Waits one clear step per leftover candy plus 1 s, e.g. 3 left gives 0.08 * 3 + 1 =
 			// 1.24 s. Seven or more are capped at 1.56 s.
-			delayAction = Actions.delay(CS_Config.CANDY_CLEAR_DELAY*(float)currentLifeCandyNum+1f);
+			delayAction = Actions.delay(CS_Config.CANDY_CLEAR_DELAY*currentLifeCandyNum+1f);
 			if(currentFont.getValue()+CS_Config.LIFE_CANDY_SCORE[currentLifeCandyNum]>targetFont.getValue()){
 				isPass = true;
 			}

@@ -21,14 +21,13 @@ public class CS_LabelActor extends Actor {
 
     public void draw(Batch batch, float parentAlpha) {
         float x = this.getX();
-        float y = this.getY();
 
         // align is a bit set from CS_TextActor.CS_AlignType. RIGHT moves the image left by its
         // scaled width, and CENTER moves it left and down by half of each. The region is drawn from
         // its bottom-left corner, so BOTTOM needs no shift. TOP is never tested, and parentAlpha
         // is not applied.
         float textX = (align & CS_TextActor.CS_AlignType.RIGHT) != 0 ? x - this.getWidth() * getScaleX() : getX();
-        float textY = y;
+        float textY = getY();
 
         if ((align & CS_TextActor.CS_AlignType.CENTER) != 0) {
             textX -= this.getWidth() * getScaleX() / 2;
