@@ -144,7 +144,7 @@ public class CandyStarGame extends Game {
 			listeren.submitScore(score);
 		
 	}
-	public void getAchivements(){
+	public void getAchievements(){
 		if(listeren!=null)
 			listeren.gotoAchieve();
 	}

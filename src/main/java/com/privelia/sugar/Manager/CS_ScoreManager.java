@@ -22,7 +22,7 @@ public class CS_ScoreManager extends Stage {
 	private final CS_NumberActor currentFont, bestFont, levelFont, targetFont,checkFont,endFont;
 	private boolean isPass;
 	private int lastBestScore;
-	private int lastCurrenScore;
+	private int lastCurrentScore;
 	private int lifeCandyNum;
 	private int difficult=0;
 	
@@ -122,12 +122,12 @@ public class CS_ScoreManager extends Stage {
 		int [] saveScore = new int[4];
 		saveScore[0] = currentFont.getValue();
 		saveScore[1] = bestFont.getValue();
-		saveScore[2] = lastCurrenScore;
+		saveScore[2] = lastCurrentScore;
 		saveScore[3] = lastBestScore;
 		return saveScore;
 	}
 
-	public boolean leveIsPass(){
+	public boolean levelIsPass(){
 		return isPass;
 	}
 	
@@ -146,16 +146,16 @@ public class CS_ScoreManager extends Stage {
 		CS_Context.Data_Manager.saveBestScore(difficult, bestFont.getValue());
 		isPass = false;
 		levelFont.setValue(level+1);
-		currentFont.updateAmin();
+		currentFont.updateAnim();
 		targetFont.setValue((int)Math.round(CS_Config.SCORE_BASE_TARGET[difficult]*Math.pow(CS_Config.SCORE_BASE_TARGET_RATIO[difficult],level)));
 	}
 
 	public void setSaveScore(int[] saveScore) {
 		currentFont.setValue(saveScore[0]);
 		bestFont.setValue(saveScore[1]);
-		lastCurrenScore = saveScore[2];
+		lastCurrentScore = saveScore[2];
 		lastBestScore = saveScore[3];
-		currentFont.updateAmin();
+		currentFont.updateAnim();
 	}
 
 	public int showEndScore(int currentLifeCandyNum) {
@@ -234,15 +234,15 @@ public class CS_ScoreManager extends Stage {
 	 */
 	public void undoScore() {
 		bestFont.setValue(lastBestScore);
-		currentFont.setValue(lastCurrenScore);
-		bestFont.updateAmin();
-		currentFont.updateAmin();
+		currentFont.setValue(lastCurrentScore);
+		bestFont.updateAnim();
+		currentFont.updateAnim();
 		
 	}
 
 	public void doScore() {
 		lastBestScore = bestFont.getValue();
-		lastCurrenScore = currentFont.getValue();
+		lastCurrentScore = currentFont.getValue();
 		
 	}
 }

@@ -5,17 +5,17 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class CS_NumberActor extends Actor {
-    private final BitmapFont bindBont;
-    private final boolean isAmin;
+    private final BitmapFont bindFont;
+    private final boolean isAnim;
     private int value;
     private int nowValue;
     private int align;
 
     public CS_NumberActor(BitmapFont font, boolean isAnim) {
-        this.isAmin = isAnim;
+        this.isAnim = isAnim;
         // A private font built from the same file and region, so setScale here does not rescale
         // the font that was passed in.
-        this.bindBont = new BitmapFont(font.getData().getFontFile(), font.getRegion(), false);
+        this.bindFont = new BitmapFont(font.getData().getFontFile(), font.getRegion(), false);
         setValue(0);
     }
 
@@ -34,7 +34,7 @@ public class CS_NumberActor extends Actor {
         float y = this.getY();
         float textX;
         float textY;
-        if (isAmin) {
+        if (isAnim) {
             // 显示值逐帧向目标值靠近，差距不大时直接对齐
             if (this.value > nowValue) {
                 // The shown value steps by 7 each frame and snaps once it is within 5, so the
@@ -51,25 +51,25 @@ public class CS_NumberActor extends Actor {
             }
             // Offsets use the bounds of the string actually shown, so an animating number shifts
             // as its width changes.
-            textX = (align & CS_AlignType.RIGHT) != 0 ? x - bindBont.getBounds(String.valueOf(nowValue)).width : getX();
-            textY = (align & CS_AlignType.BOTTOM) != 0 ? y + bindBont.getBounds(String.valueOf(nowValue)).height : getY();
+            textX = (align & CS_AlignType.RIGHT) != 0 ? x - bindFont.getBounds(String.valueOf(nowValue)).width : getX();
+            textY = (align & CS_AlignType.BOTTOM) != 0 ? y + bindFont.getBounds(String.valueOf(nowValue)).height : getY();
 
             if ((align & CS_AlignType.CENTER) != 0) {
-                textX -= bindBont.getBounds(String.valueOf(nowValue)).width / 2;
-                textY += bindBont.getBounds(String.valueOf(nowValue)).height / 2;
+                textX -= bindFont.getBounds(String.valueOf(nowValue)).width / 2;
+                textY += bindFont.getBounds(String.valueOf(nowValue)).height / 2;
             }
-            bindBont.draw(batch, String.valueOf(nowValue), textX, textY);
+            bindFont.draw(batch, String.valueOf(nowValue), textX, textY);
         } else {
             // Without animation the target is drawn directly, and nowValue is left as it was.
-            textX = (align & CS_AlignType.RIGHT) != 0 ? x - bindBont.getBounds(String.valueOf(value)).width : getX();
-            textY = (align & CS_AlignType.BOTTOM) != 0 ? y + bindBont.getBounds(String.valueOf(value)).height : getY();
+            textX = (align & CS_AlignType.RIGHT) != 0 ? x - bindFont.getBounds(String.valueOf(value)).width : getX();
+            textY = (align & CS_AlignType.BOTTOM) != 0 ? y + bindFont.getBounds(String.valueOf(value)).height : getY();
 
             if ((align & CS_AlignType.CENTER) != 0) {
-                textX -= bindBont.getBounds(String.valueOf(value)).width / 2;
-                textY += bindBont.getBounds(String.valueOf(value)).height / 2;
+                textX -= bindFont.getBounds(String.valueOf(value)).width / 2;
+                textY += bindFont.getBounds(String.valueOf(value)).height / 2;
             }
 
-            bindBont.draw(batch, String.valueOf(value), textX, textY);
+            bindFont.draw(batch, String.valueOf(value), textX, textY);
         }
     }
 
@@ -88,13 +88,13 @@ public class CS_NumberActor extends Actor {
 
     @Override
     public void setScale(float scaleXY) {
-        bindBont.setScale(scaleXY);
+        bindFont.setScale(scaleXY);
         super.setScale(scaleXY);
     }
 
     @Override
     public void setScale(float scaleX, float scaleY) {
-        bindBont.setScale(scaleX, scaleY);
+        bindFont.setScale(scaleX, scaleY);
         super.setScale(scaleX, scaleY);
     }
 
@@ -109,18 +109,18 @@ public class CS_NumberActor extends Actor {
     /**
      * Makes the shown value jump straight to the target, skipping the count.
      */
-    public void updateAmin() {
+    public void updateAnim() {
         this.nowValue = value;
     }
 
     /**
-     * Bit flags combined with |; LEFI is 0, meaning no flag. The values match
+     * Bit flags combined with |; LEFT is 0, meaning no flag. The values match
      * CS_TextActor.CS_AlignType, and draw never reads TOP.
      */
     public class CS_AlignType {
         public static final int BOTTOM = 4;
         public static final int CENTER = 2;
-        public static final int LEFI = 0;
+        public static final int LEFT = 0;
         public static final int RIGHT = 1;
         public static final int TOP = 8;
     }

@@ -5,13 +5,13 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class CS_TextActor extends Actor {
-    private final BitmapFont bindBont;
+    private final BitmapFont bindFont;
     private String value;
     private int align;
 
     public CS_TextActor(BitmapFont font) {
         // A private font copy, so setScale here leaves the scale of the passed-in font untouched.
-        this.bindBont = new BitmapFont(font.getData().getFontFile(), font.getRegion(), false);
+        this.bindFont = new BitmapFont(font.getData().getFontFile(), font.getRegion(), false);
         // Starts empty rather than null, because String.valueOf would draw a null value as the
         // text "null".
         setValue("");
@@ -25,16 +25,16 @@ public class CS_TextActor extends Actor {
 
         // RIGHT makes the text end at x, BOTTOM raises it by the text height, and CENTER shifts by
         // half of each. The flags add up when combined.
-        float textX = (align & CS_AlignType.RIGHT) != 0 ? x - bindBont.getBounds(String.valueOf(value)).width : getX();
-        float textY = (align & CS_AlignType.BOTTOM) != 0 ? y + bindBont.getBounds(String.valueOf(value)).height : getY();
+        float textX = (align & CS_AlignType.RIGHT) != 0 ? x - bindFont.getBounds(String.valueOf(value)).width : getX();
+        float textY = (align & CS_AlignType.BOTTOM) != 0 ? y + bindFont.getBounds(String.valueOf(value)).height : getY();
 
         if ((align & CS_AlignType.CENTER) != 0) {
-            textX -= bindBont.getBounds(String.valueOf(value)).width / 2;
-            textY += bindBont.getBounds(String.valueOf(value)).height / 2;
+            textX -= bindFont.getBounds(String.valueOf(value)).width / 2;
+            textY += bindFont.getBounds(String.valueOf(value)).height / 2;
         }
 
 
-        bindBont.draw(batch, String.valueOf(value), textX, textY);
+        bindFont.draw(batch, String.valueOf(value), textX, textY);
     }
 
     public String getValue() {
@@ -52,13 +52,13 @@ public class CS_TextActor extends Actor {
 
     @Override
     public void setScale(float scaleXY) {
-        bindBont.setScale(scaleXY);
+        bindFont.setScale(scaleXY);
         super.setScale(scaleXY);
     }
 
     @Override
     public void setScale(float scaleX, float scaleY) {
-        bindBont.setScale(scaleX, scaleY);
+        bindFont.setScale(scaleX, scaleY);
         super.setScale(scaleX, scaleY);
     }
 
@@ -72,7 +72,7 @@ public class CS_TextActor extends Actor {
     public class CS_AlignType {
         public static final int BOTTOM = 4;
         public static final int CENTER = 2;
-        public static final int LEFI = 0;
+        public static final int LEFT = 0;
         public static final int RIGHT = 1;
         public static final int TOP = 8;
     }

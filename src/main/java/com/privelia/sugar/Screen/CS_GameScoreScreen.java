@@ -148,7 +148,7 @@ public class CS_GameScoreScreen implements Screen, a_2 {
         }
         else if (iButton.d().equals("achieve"))
         {
-            CS_Context.Game.getAchivements();
+            CS_Context.Game.getAchievements();
         }
 
 

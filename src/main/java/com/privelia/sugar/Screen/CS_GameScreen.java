@@ -296,7 +296,7 @@ public class CS_GameScreen extends InputAdapter implements Screen, a_2, CS_ICand
         CS_Context.Game.unlockAchievementByScore(score);
         CS_Context.Data_Manager.setCountPreperSplash();
         CS_Context.Game.unlockAchievementByPlayCount(CS_Context.Data_Manager.getCountPreperSplash());
-        if (!scoreManager.leveIsPass()) CS_Context.Audio_Manager.playSound("Audio/sound_gameover.ogg");
+        if (!scoreManager.levelIsPass()) CS_Context.Audio_Manager.playSound("Audio/sound_gameover.ogg");
         overScreen = gameScoreScreen;
         gameScoreScreen.show();
     }
@@ -305,7 +305,7 @@ public class CS_GameScreen extends InputAdapter implements Screen, a_2, CS_ICand
      * After a passed level the next one with the score kept; after a failed one a new game.
      */
     public void nextLevel() {
-        if (scoreManager.leveIsPass()) {
+        if (scoreManager.levelIsPass()) {
             nowLevel++;
         } else {
             nowLevel = 0;
@@ -368,7 +368,7 @@ public class CS_GameScreen extends InputAdapter implements Screen, a_2, CS_ICand
         if (!isLevelEnd) {
             for (int code : getCandyCodes()) text.append(',').append(code);
         }
-        CS_Context.Data_Manager.save(difficulty, isLevelEnd && !scoreManager.leveIsPass() ? null : text.toString());
+        CS_Context.Data_Manager.save(difficulty, isLevelEnd && !scoreManager.levelIsPass() ? null : text.toString());
     }
 
     @Override

@@ -173,7 +173,7 @@ public class CS_MainScreen implements Screen, a_2 {
         }
         else if (iButton.d().equals("achi"))
         {
-            CS_Context.Game.getAchivements();
+            CS_Context.Game.getAchievements();
         }
         else if (iButton.d().equals("removeads"))
         {

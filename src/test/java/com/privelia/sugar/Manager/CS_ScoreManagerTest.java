@@ -54,7 +54,7 @@ public class CS_ScoreManagerTest {
 	public void theEndBonusFollowsTheLeftoversAndDecidesThePass() {
 		CS_ScoreManager passed = manager(500);
 		assertEquals(1350, (int) harness.call(() -> passed.showEndScore(2)));
-		assertTrue(passed.leveIsPass());
+		assertTrue(passed.levelIsPass());
 		harness.run(() -> {
 			for (int i = 0; i < 100; i++) passed.act(0.05f);
 		});
@@ -62,14 +62,14 @@ public class CS_ScoreManagerTest {
 
 		CS_ScoreManager failed = manager(100);
 		assertEquals(1050, (int) harness.call(() -> failed.showEndScore(3)));
-		assertFalse(failed.leveIsPass());
+		assertFalse(failed.levelIsPass());
 
 		CS_ScoreManager many = manager(1300);
 		assertEquals(0, (int) harness.call(() -> many.showEndScore(9)));
-		assertTrue(many.leveIsPass());
+		assertTrue(many.levelIsPass());
 		CS_ScoreManager manyFailed = manager(1000);
 		harness.run(() -> manyFailed.showEndScore(7));
-		assertFalse(manyFailed.leveIsPass());
+		assertFalse(manyFailed.levelIsPass());
 	}
 
 	@Test

@@ -110,7 +110,7 @@ public class CS_GameScreenTest {
 		CS_GameScreen game = play(save(0, 0, ONE_PAIR));
 		clear(game, 0, 3);
 		assertSame(game.gameScoreScreen, game.overScreen);
-		assertTrue(game.scoreManager.leveIsPass());
+		assertTrue(game.scoreManager.levelIsPass());
 		assertEquals(28 + 1670, game.score);
 		verify(harness.sound("sound_blitz")).play();
 		verify(harness.sound("sound_gameover"), never()).play();
@@ -140,7 +140,7 @@ public class CS_GameScreenTest {
 		harness.run(() -> CS_Context.Data_Manager.saveBestScore(0, 99999));
 		CS_GameScreen game = play(save(20, 0, ONE_PAIR));
 		clear(game, 0, 3);
-		assertFalse(game.scoreManager.leveIsPass());
+		assertFalse(game.scoreManager.levelIsPass());
 		verify(harness.sound("sound_gameover")).play();
 		verify(harness.platform, never()).submitScore(anyLong());
 		harness.click("UiData/Score.json", "next");
